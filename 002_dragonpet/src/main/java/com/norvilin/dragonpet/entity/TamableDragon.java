@@ -326,8 +326,8 @@ public class TamableDragon extends TamableAnimal {
 
     @Override
     protected boolean m_7341_(@NotNull Entity passenger) {
-        // Returns false for every passenger.
-        return false;
+        // Takes a passenger only while it has none, so one rider at a time.
+        return !this.m_20160_();
     }
 
     @Override

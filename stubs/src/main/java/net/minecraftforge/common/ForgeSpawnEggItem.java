@@ -1,0 +1,27 @@
+// Stand-in for Forge's ForgeSpawnEggItem: resolves its entity type only when it is used.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+
+public class ForgeSpawnEggItem extends Item {
+    private final Supplier<? extends EntityType<? extends Mob>> type;
+    public final int backgroundColor;
+    public final int highlightColor;
+
+    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor,
+                             Properties properties) {
+        super(properties);
+        this.type = type;
+        this.backgroundColor = backgroundColor;
+        this.highlightColor = highlightColor;
+    }
+
+    public EntityType<?> m_43228_(CompoundTag tag) {
+        return type.get();
+    }
+}
