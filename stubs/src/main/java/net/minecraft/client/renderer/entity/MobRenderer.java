@@ -20,7 +20,6 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
     public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
         this.f_115290_ = model;
-        this.f_114477_ = shadowRadius;
     }
 
     @Override

@@ -1,24 +1,20 @@
-// Stand-in for the game's LayerDefinition: a mesh on a texture of a size.
+// Stand-in for the game's LayerDefinition: a mesh, baked into its parts. The stand-in draws no texture, so the size goes unused.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    private final int textureWidth;
-    private final int textureHeight;
 
-    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+    private LayerDefinition(MeshDefinition mesh) {
         this.mesh = mesh;
-        this.textureWidth = textureWidth;
-        this.textureHeight = textureHeight;
     }
 
     public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh, textureWidth, textureHeight);
+        return new LayerDefinition(mesh);
     }
 
     public ModelPart m_171564_() {
-        return mesh.m_171576_().m_171583_(textureWidth, textureHeight);
+        return mesh.m_171576_().bake();
     }
 }

@@ -24,9 +24,9 @@ public class PartDefinition {
         return child;
     }
 
-    public ModelPart m_171583_(int textureWidth, int textureHeight) {
+    ModelPart bake() {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
-        children.forEach((name, child) -> baked.put(name, child.m_171583_(textureWidth, textureHeight)));
+        children.forEach((name, child) -> baked.put(name, child.bake()));
         return new ModelPart(cubes, baked, pose);
     }
 }
