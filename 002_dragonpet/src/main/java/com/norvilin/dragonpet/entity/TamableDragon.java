@@ -4,7 +4,6 @@ import com.norvilin.dragonpet.sound.ModSounds;
 
 import java.util.EnumSet;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -115,12 +114,11 @@ public class TamableDragon extends TamableAnimal {
             Vec3 look = player.m_20154_();
             Vec3 movement = Vec3.f_82478_;
 
-            // The keys are read from the local Minecraft client instance, not from anything the
-            // rider sends.
-            Minecraft client = Minecraft.m_91087_();
-            boolean forward = client.f_91066_.f_92085_.m_90857_();
-            boolean jump = client.f_91066_.f_92089_.m_90857_();
-            boolean down = client.f_91066_.f_92087_.m_90857_();
+            // The keys are read from the rider's own input, which its client also sends to the
+            // server, so no local client instance is needed.
+            boolean forward = player.f_20902_ > 0;
+            boolean jump = player.f_20899_;
+            boolean down = player.f_20902_ < 0;
 
             // Forward replaces the movement with the look direction with its vertical part set to
             // 0, so looking up or down does not climb. The result is then scaled by 0.8.
@@ -247,6 +245,10 @@ public class TamableDragon extends TamableAnimal {
                 itemstack.m_41774_(1);
             }
 
+            // The draw is made on the server alone; the client only reports CONSUME.
+            if (this.m_9236_().m_5776_()) {
+                return InteractionResult.CONSUME;
+            }
             // Taming happens only when m_188503_(3) returns 0. Any other draw plays the fail sound
             // and returns CONSUME, and the item is still spent.
             if (this.f_19796_.m_188503_(3) == 0) {

@@ -8,7 +8,6 @@ import com.norvilin.dragonpet.sound.ModSounds;
 import java.util.List;
 import java.util.stream.IntStream;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -24,6 +23,7 @@ import net.minecraft.world.entity.ai.navigation.FlyingPathNavigation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
@@ -64,6 +64,11 @@ class TamableDragonTest {
         player.m_150110_().f_35937_ = true;
         assertNotEquals(InteractionResult.PASS, dragon().m_6071_(player, HAND));
         assertEquals(count, food.m_41613_());
+
+        // A client makes no draw of its own, so it never tames.
+        TamableDragon onClient = ModEntities.TAMABLE_DRAGON.get().m_20615_(new Level(true));
+        assertTrue(IntStream.range(0, 30).allMatch(i -> onClient.m_6071_(player, HAND) == InteractionResult.CONSUME));
+        assertFalse(onClient.m_21824_());
     }
 
     @Test
@@ -82,30 +87,27 @@ class TamableDragonTest {
     }
 
     @Test
-    void onlyAPlayerRiderSteersWithTheClientKeys() {
+    void onlyAPlayerRiderSteersWithItsOwnInput() {
         TamableDragon dragon = dragon();
         player.m_20329_(dragon);
         player.m_146922_(90.0F);
         player.m_146926_(-45.0F);
-        Minecraft.Options keys = Minecraft.m_91087_().f_91066_;
-        keys.f_92085_.m_7249_(true);
-        keys.f_92089_.m_7249_(true);
+        player.f_20902_ = 1.0F;
+        player.f_20899_ = true;
         dragon.m_8119_();
-        keys.f_92089_.m_7249_(false);
+        player.f_20899_ = false;
         Vec3 movement = dragon.m_20184_();
         assertArrayEquals(new double[] {-0.8, 0.6, 0.0},
                 new double[] {movement.f_82479_, movement.f_82480_, movement.f_82481_}, 1.0E-6);
         assertEquals(90.0F, dragon.m_146908_());
         assertEquals(90.0F, dragon.f_20885_);
-        keys.f_92087_.m_7249_(true);
+        player.f_20902_ = -1.0F;
         dragon.m_8119_();
         assertEquals(-0.6, dragon.m_20184_().f_82480_, 1.0E-6);
 
         TamableDragon carrier = dragon();
         dragon().m_20329_(carrier);
         carrier.m_8119_();
-        keys.f_92085_.m_7249_(false);
-        keys.f_92087_.m_7249_(false);
         assertSame(Vec3.f_82478_, carrier.m_20184_());
     }
 

@@ -19,6 +19,9 @@ public abstract class LivingEntity extends Entity {
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
     public float f_20883_;
     public float f_20885_;
+    public float f_20902_;
+    /** Protected in the game; the mod's access transformer makes it public. */
+    public boolean f_20899_;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);

@@ -25,12 +25,15 @@ public class TamableDragonRenderer extends MobRenderer<TamableDragon, TamableDra
     public void render(TamableDragon entity, float entityYaw, float partialTicks, @NotNull PoseStack poseStack, @NotNull MultiBufferSource buffer, int packedLight) {
 
         // Scaling goes onto the pose stack before super.render, which draws with the current pose.
-        // A baby is drawn at a quarter of the adult size (0.5 against 2.0).
+        // A baby is drawn at a quarter of the adult size (0.5 against 2.0). The push and pop keep
+        // the scale out of what is drawn afterwards.
+        poseStack.pushPose();
         if (entity.isBaby()) {
             poseStack.scale(0.5f, 0.5f, 0.5f);
         } else {
             poseStack.scale(2.0f, 2.0f, 2.0f);
         }
         super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
+        poseStack.popPose();
     }
 }

@@ -74,7 +74,9 @@ public class TamableDragonRenderer extends MobRenderer<TamableDragon, TamableDra
             int pPackedLight
     ) {
         // The pose stack is scaled before super renders, so the model and everything super draws
-        // with this stack use the new scale.
+        // with this stack use the new scale. The push and pop keep the scale out of what the caller
+        // draws afterwards.
+        pPoseStack.m_85836_();
         if (pEntity.m_6162_()) {
             // With 0.5 here and 2 below, a baby is drawn at a quarter of an adult's size on each
             // axis.
@@ -83,5 +85,6 @@ public class TamableDragonRenderer extends MobRenderer<TamableDragon, TamableDra
             pPoseStack.m_85841_(2f, 2f, 2f);
         }
         super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pPoseStack, pBuffer, pPackedLight);
+        pPoseStack.m_85849_();
     }
 }

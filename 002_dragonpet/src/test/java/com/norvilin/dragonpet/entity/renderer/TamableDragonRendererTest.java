@@ -18,6 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -33,16 +34,18 @@ class TamableDragonRendererTest {
                 new EntityRendererProvider.Context(ModLoader.LAYERS)).get(ModEntities.TAMABLE_DRAGON.get()));
     }
 
-    /** Renders the dragon and gives the number of corners drawn and the width that they span. */
+    /** Renders the dragon, checks that the pose is left as it was, and gives the number of corners drawn and the width that they span. */
     private double[] draw() {
         List<Double> xs = new ArrayList<>();
-        renderer.m_7392_(dragon, 0.0F, 0.0F, new PoseStack(), texture -> {
+        PoseStack poseStack = new PoseStack();
+        renderer.m_7392_(dragon, 0.0F, 0.0F, poseStack, texture -> {
             assertEquals("dragon_pet:textures/entity/tamable_dragon.png", texture.toString());
             return (x, y, z) -> {
                 xs.add(x);
                 return null;
             };
         }, 0);
+        assertEquals(new Matrix4f(), poseStack.pose());
         return new double[] {xs.size(), xs.stream().mapToDouble(x -> x).max().orElseThrow()
                 - xs.stream().mapToDouble(x -> x).min().orElseThrow()};
     }
