@@ -317,7 +317,7 @@ public class TamableDragon extends TamableAnimal {
     public @Nullable LivingEntity m_6688_() {
         // Only a LivingEntity from m_146895_ counts as the rider. Anything else gives null, which
         // RandomFlyingGoal treats as riderless.
-        return this.m_146895_() instanceof LivingEntity ? (LivingEntity) this.m_146895_() : null;
+        return this.m_146895_() instanceof LivingEntity rider ? rider : null;
     }
 
     @Override
